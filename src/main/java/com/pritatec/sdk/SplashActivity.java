@@ -1,0 +1,63 @@
+package com.pritatec.sdk;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.FrameLayout;
+
+import com.pritatec.mtrscjh.mi.R;
+
+/**
+ * Shows a splash screen chosen by package name for three seconds, then hands over to the main
+ * activity.
+ */
+public class SplashActivity extends Activity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        hideNavigationBar();
+        // The first match wins. The two full package names are checked before the shorter
+        // suffixes.
+        if (getPackageName().endsWith("com.adriver.mtrjtld.nearme.gamecenter")) {
+            setContentView(R.layout.activity_splash_oppo);
+        } else if (getPackageName().endsWith("com.adriver.shfmmnq.nearme.gamecenter")) {
+            setContentView(R.layout.activity_splash_oppo2);
+        } else if (getPackageName().endsWith("honor")) {
+            setContentView(R.layout.activity_splash_honor);
+        } else if (getPackageName().endsWith("huawei")) {
+            setContentView(R.layout.activity_splash1);
+        } else {
+            // Fallback: a MATCH_PARENT frame that fills the screen with the splash drawable.
+            FrameLayout frameLayout = new FrameLayout(this);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+            frameLayout.setBackgroundResource(R.drawable.sp);
+            addContentView(frameLayout, params);
+        }
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                SplashActivity.this.gotoMainActivity();
+            }
+        }, 3000L);
+    }
+
+    private void gotoMainActivity() {
+        startActivity(new Intent(this, ImplBasePluginMainActivity.class));
+        // Finishing here keeps Back from returning to the splash screen.
+        finish();
+    }
+
+    public void hideNavigationBar() {
+        int currentApiVersion = Build.VERSION.SDK_INT;
+        // 1799 is LAYOUT_HIDE_NAVIGATION | LAYOUT_FULLSCREEN | LAYOUT_STABLE | FULLSCREEN |
+        // HIDE_NAVIGATION | LOW_PROFILE.
+        int flags = 1799;
+        if (currentApiVersion >= 19) {
+            // From API 19, LOW_PROFILE is swapped for IMMERSIVE_STICKY: 1799 - 1 + 4096 = 5894.
+            flags = 5894;
+        }
+        getWindow().getDecorView().setSystemUiVisibility(flags);
+    }
+}

@@ -14,6 +14,8 @@ import com.pritatec.mtrscjh.mi.R;
  * activity.
  */
 public class SplashActivity extends Activity {
+    private final Handler handler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -35,12 +37,19 @@ public class SplashActivity extends Activity {
             frameLayout.setBackgroundResource(R.drawable.sp);
             addContentView(frameLayout, params);
         }
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 SplashActivity.this.gotoMainActivity();
             }
         }, 3000L);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Drops the pending hand-over when Back closes the splash or a rotation recreates it.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void gotoMainActivity() {

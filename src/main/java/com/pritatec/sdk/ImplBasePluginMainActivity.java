@@ -43,9 +43,8 @@ public class ImplBasePluginMainActivity extends UnityPlayerActivity implements J
     final Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
-            // 1000 is HANDLER_MSG_CALLJAVA. Messages with any other code are passed to super
-            // untouched.
-            if (msg.what == 1000) {
+            // Messages with any other code are passed to super untouched.
+            if (msg.what == HANDLER_MSG_CALLJAVA) {
                 String position = (String) msg.obj;
                 ImplBasePluginMainActivity.this.callJava(position);
             }
@@ -301,7 +300,7 @@ public class ImplBasePluginMainActivity extends UnityPlayerActivity implements J
 
     public void onJniCall(String position) {
         Message message = new Message();
-        message.what = 1000;
+        message.what = HANDLER_MSG_CALLJAVA;
         message.obj = position;
         this.handler.sendMessage(message);
     }

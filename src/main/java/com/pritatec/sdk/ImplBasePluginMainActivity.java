@@ -14,8 +14,12 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.Toast;
@@ -268,7 +272,7 @@ public class ImplBasePluginMainActivity extends UnityPlayerActivity implements J
     protected void onCreate(Bundle savedInstanceState) {
         // Window.FEATURE_NO_TITLE must be requested before super.onCreate, because window features
         // cannot change once content is set.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
         // Fills the dictionary before native registration, so onTranslate never sees an unfilled
         // map.
@@ -285,10 +289,11 @@ public class ImplBasePluginMainActivity extends UnityPlayerActivity implements J
         // 5894 is IMMERSIVE_STICKY | LAYOUT_FULLSCREEN | LAYOUT_HIDE_NAVIGATION | LAYOUT_STABLE |
         // FULLSCREEN | HIDE_NAVIGATION.
         getWindow().getDecorView().setSystemUiVisibility(5894);
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // SHORT_EDGES lets content extend into the display cutout. The field exists only from
             // API 28.
-            getWindow().getAttributes().layoutInDisplayCutoutMode = 1;
+            getWindow().getAttributes().layoutInDisplayCutoutMode =
+                    WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
         }
     }
 
@@ -307,8 +312,8 @@ public class ImplBasePluginMainActivity extends UnityPlayerActivity implements J
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KEYCODE_BACK. Default handling still runs afterwards through super.
-        if (keyCode == 4) {
+        // Default handling still runs afterwards through super.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             middleClass.getInstance().otherExit(this.onCallBack);
         }
         return super.onKeyDown(keyCode, event);
@@ -388,8 +393,7 @@ public class ImplBasePluginMainActivity extends UnityPlayerActivity implements J
     }
 
     public void printmesg(String message) {
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(getApplicationContext(), message, 0).show();
+        Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
     }
 
     public String sensitive(String s) {
@@ -402,12 +406,12 @@ public class ImplBasePluginMainActivity extends UnityPlayerActivity implements J
 
     public void addBtn() {
         Button bt = new Button(this);
-        // -2 is WRAP_CONTENT, but the height and width set below override it.
-        FrameLayout.LayoutParams par = new FrameLayout.LayoutParams(-2, -2);
+        // The height and width set below override WRAP_CONTENT.
+        FrameLayout.LayoutParams par = new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         bt.setBackgroundResource(R.drawable.kefu);
-        // 83 is Gravity.BOTTOM | Gravity.LEFT, which puts the 80x80 px button 20 px in from the
-        // bottom-left corner.
-        par.gravity = 83;
+        // Puts the 80x80 px button 20 px in from the bottom-left corner.
+        par.gravity = Gravity.BOTTOM | Gravity.LEFT;
         par.leftMargin = 20;
         par.bottomMargin = 20;
         par.height = 80;

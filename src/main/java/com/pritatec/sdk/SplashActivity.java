@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.pritatec.mtrscjh.mi.R;
@@ -33,7 +34,8 @@ public class SplashActivity extends Activity {
         } else {
             // Fallback: a MATCH_PARENT frame that fills the screen with the splash drawable.
             FrameLayout frameLayout = new FrameLayout(this);
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             frameLayout.setBackgroundResource(R.drawable.sp);
             addContentView(frameLayout, params);
         }
@@ -63,7 +65,7 @@ public class SplashActivity extends Activity {
         // 1799 is LAYOUT_HIDE_NAVIGATION | LAYOUT_FULLSCREEN | LAYOUT_STABLE | FULLSCREEN |
         // HIDE_NAVIGATION | LOW_PROFILE.
         int flags = 1799;
-        if (currentApiVersion >= 19) {
+        if (currentApiVersion >= Build.VERSION_CODES.KITKAT) {
             // From API 19, LOW_PROFILE is swapped for IMMERSIVE_STICKY: 1799 - 1 + 4096 = 5894.
             flags = 5894;
         }

@@ -93,9 +93,8 @@ public class ImplBasePluginMainActivity extends UnityPlayerActivity implements J
      * before the lookup. A repeated key keeps the last value: "nextbots" ends up as "未来机器人".
      */
     private void initword() {
-        HashMap<String, String> hashMap = new HashMap<>();
-        this.wordsMap = hashMap;
-        hashMap.put("play story", "戏剧故事");
+        this.wordsMap = new HashMap<>();
+        this.wordsMap.put("play story", "戏剧故事");
         this.wordsMap.put("sandbox", "沙箱");
         this.wordsMap.put("vibration", "振动");
         this.wordsMap.put("rating", "评级");
@@ -360,8 +359,7 @@ public class ImplBasePluginMainActivity extends UnityPlayerActivity implements J
             return str;
         }
         String str2 = str.replaceAll("\\n", "").toLowerCase();
-        Map<String, String> map = this.wordsMap;
-        if (map != null && map.size() > 0 && (res = this.wordsMap.get(str2)) != null) {
+        if (this.wordsMap != null && this.wordsMap.size() > 0 && (res = this.wordsMap.get(str2)) != null) {
             return res;
         }
         // These four substitutions add up. For example, "Ends in 2 days" becomes "剩余 2 天".

@@ -61,11 +61,10 @@ public class SplashActivity extends Activity {
     }
 
     public void hideNavigationBar() {
-        int currentApiVersion = Build.VERSION.SDK_INT;
         // 1799 is LAYOUT_HIDE_NAVIGATION | LAYOUT_FULLSCREEN | LAYOUT_STABLE | FULLSCREEN |
         // HIDE_NAVIGATION | LOW_PROFILE.
         int flags = 1799;
-        if (currentApiVersion >= Build.VERSION_CODES.KITKAT) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // From API 19, LOW_PROFILE is swapped for IMMERSIVE_STICKY: 1799 - 1 + 4096 = 5894.
             flags = 5894;
         }

@@ -73,7 +73,7 @@ public class ImplBasePluginMainActivity extends UnityPlayerActivity implements J
 
     private native void mRegister(Application application);
 
-    public native void onACB(String str, boolean z);
+    public native void onACB(String position, boolean isReward);
 
     public native void registerCallBack(Object obj);
 
@@ -261,9 +261,9 @@ public class ImplBasePluginMainActivity extends UnityPlayerActivity implements J
      * True only for two or more consecutive ASCII letters. For example, "Lv2" is true, while "a1"
      * and "等级" are false.
      */
-    public boolean isContainEnglish(String str) {
+    public boolean isContainEnglish(String text) {
         Pattern p = Pattern.compile("[A-Za-z]{2,}");
-        Matcher m = p.matcher(str);
+        Matcher m = p.matcher(text);
         return m.find();
     }
 
@@ -353,41 +353,41 @@ public class ImplBasePluginMainActivity extends UnityPlayerActivity implements J
      * Text without two consecutive Latin letters is returned unchanged. Other text has its
      * newlines removed and is lowercased, and an exact dictionary hit wins.
      */
-    public String onTranslate(String str) {
+    public String onTranslate(String text) {
         String res;
-        if (!isContainEnglish(str)) {
-            return str;
+        if (!isContainEnglish(text)) {
+            return text;
         }
-        String str2 = str.replaceAll("\\n", "").toLowerCase();
-        if (this.wordsMap != null && this.wordsMap.size() > 0 && (res = this.wordsMap.get(str2)) != null) {
+        String normalized = text.replaceAll("\\n", "").toLowerCase();
+        if (this.wordsMap != null && this.wordsMap.size() > 0 && (res = this.wordsMap.get(normalized)) != null) {
             return res;
         }
         // These four substitutions add up. For example, "Ends in 2 days" becomes "剩余 2 天".
-        if (str2.contains("level")) {
-            str2 = str2.replace("level", "级别");
+        if (normalized.contains("level")) {
+            normalized = normalized.replace("level", "级别");
         }
-        if (str2.contains("ends in")) {
-            str2 = str2.replace("ends in", "剩余");
+        if (normalized.contains("ends in")) {
+            normalized = normalized.replace("ends in", "剩余");
         }
-        if (str2.contains("days")) {
-            str2 = str2.replace("days", "天");
+        if (normalized.contains("days")) {
+            normalized = normalized.replace("days", "天");
         }
-        if (str2.contains("hours")) {
-            str2 = str2.replace("hours", "小时");
+        if (normalized.contains("hours")) {
+            normalized = normalized.replace("hours", "小时");
         }
         // Only the first of these three that matches is applied. Text that matches nothing is
         // returned lowercased and logged.
-        if (str2.contains("more in")) {
-            return str2.replace("more in", "新增");
+        if (normalized.contains("more in")) {
+            return normalized.replace("more in", "新增");
         }
-        if (str2.contains("completed")) {
-            return str2.replace("completed", "已完成");
+        if (normalized.contains("completed")) {
+            return normalized.replace("completed", "已完成");
         }
-        if (str2.contains("upgrade")) {
-            return str2.replace("upgrade", "升级");
+        if (normalized.contains("upgrade")) {
+            return normalized.replace("upgrade", "升级");
         }
-        Log.e("mili_font", str2);
-        return str2;
+        Log.e("mili_font", normalized);
+        return normalized;
     }
 
     public void printmesg(String message) {

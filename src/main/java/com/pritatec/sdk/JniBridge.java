@@ -7,7 +7,7 @@ package com.pritatec.sdk;
 public interface JniBridge {
     void onJniCall(String position);
 
-    String onTranslate(String str);
+    String onTranslate(String text);
 
     byte[] onReadPNG(String fileName);
 
